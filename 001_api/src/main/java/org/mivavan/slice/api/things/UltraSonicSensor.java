@@ -1,0 +1,9 @@
+package org.mivavan.slice.api.things;
+
+import org.mivavan.slice.api.perception.Source;
+
+/**
+ * Supplies readings as Double through the inherited get method.
+ */
+public interface UltraSonicSensor extends Source<Double>{
+}
