@@ -1,0 +1,4 @@
+package org.mivavan.slice.api.learning;
+
+public interface Action {
+}

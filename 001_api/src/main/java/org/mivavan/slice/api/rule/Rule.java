@@ -1,0 +1,4 @@
+package org.mivavan.slice.api.rule;
+
+public interface Rule {
+}
