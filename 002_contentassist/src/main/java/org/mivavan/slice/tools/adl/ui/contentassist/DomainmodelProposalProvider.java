@@ -160,8 +160,8 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
         // Unlike Control, Context and Event, an Exception passes an empty tag to adaptToSlice.
         String _string = this._generatorUtils.adaptToSlice(this._iQualifiedNameProvider.getFullyQualifiedName(element), "").toString();
         final IJvmTypeProvider typeProvider_4 = this._factory.createTypeProvider(((org.mivavan.slice.tools.adl.domainmodel.Exception)element).eResource().getResourceSet());
-        final JvmType exceptionBase = typeProvider_4.findTypeByName("org.mivavan.slice.commons.SliceException");
-        final AcceptableSuperTypeFilter superTypeFilter_2 = new AcceptableSuperTypeFilter(_string, "org.mivavan.slice.commons.SliceException");
+        final JvmType exceptionBase = typeProvider_4.findTypeByName("org.mivavan.slice.api.SliceException");
+        final AcceptableSuperTypeFilter superTypeFilter_2 = new AcceptableSuperTypeFilter(_string, "org.mivavan.slice.api.SliceException");
         this.provider.createSubTypeProposals(exceptionBase, this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, superTypeFilter_2, acceptor);
       }
     }

@@ -1,0 +1,4 @@
+package org.mivavan.slice.tools.adl.utils;
+
+public class DomainnodeUtil {
+}
