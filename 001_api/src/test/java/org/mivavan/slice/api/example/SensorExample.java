@@ -32,7 +32,7 @@ public class SensorExample {
             }
             return read;
         })).sink(sink);
-        provider.submit(topology).get();
+        provider.submit(topology).get().complete();
     }
 
     public static void main(String[] args) throws Exception {

@@ -1,0 +1,4 @@
+package home;
+
+public class Alarm extends org.mivavan.slice.commons.internal.EventBase {
+}

@@ -1,0 +1,7 @@
+package home;
+
+public interface Door {
+	int level = 0;
+
+	void open();
+}

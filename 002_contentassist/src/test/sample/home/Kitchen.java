@@ -1,0 +1,4 @@
+package home;
+
+public final class Kitchen extends org.mivavan.slice.commons.internal.ContextBase {
+}

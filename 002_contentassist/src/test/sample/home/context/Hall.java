@@ -1,0 +1,4 @@
+package home.context;
+
+public class Hall extends home.Room {
+}

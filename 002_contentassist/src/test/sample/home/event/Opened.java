@@ -1,0 +1,4 @@
+package home.event;
+
+public class Opened extends home.Alarm {
+}

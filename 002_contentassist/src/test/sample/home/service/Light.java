@@ -1,0 +1,4 @@
+package home.service;
+
+public interface Light extends home.Door {
+}
