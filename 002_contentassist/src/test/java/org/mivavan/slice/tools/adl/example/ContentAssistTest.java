@@ -11,10 +11,14 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.xtext.EcoreUtil2;
 import org.eclipse.xtext.resource.XtextResource;
+import org.eclipse.xtext.util.StringInputStream;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mivavan.slice.tools.adl.domainmodel.CommandSet;
+import org.mivavan.slice.tools.adl.ui.contentassist.DomainmodelProposalProvider;
 
 import com.google.inject.Injector;
 
@@ -99,5 +103,16 @@ public class ContentAssistTest {
     Set<String> callMethods = after("call home.Door # ");
     assertTrue(callMethods.containsAll(set("open - Operation", "setLevel - Field")));
     assertFalse(callMethods.contains("level - Field"));
+  }
+
+  @Test
+  public void membersOfAnUnresolvedTypeAreNone() throws Exception {
+    XtextResource unresolved = (XtextResource) resource.getResourceSet().createResource(URI.createURI("unresolved.adl"));
+    unresolved.load(new StringInputStream("commands C for home.Door { when home.Gone # level do home.Gone # open call home.Gone # open }"), null);
+    CommandSet commands = EcoreUtil2.getAllContentsOfType(unresolved.getContents().get(0), CommandSet.class).get(0);
+    DomainmodelProposalProvider provider = injector.getInstance(DomainmodelProposalProvider.class);
+    provider.completeCommandContext_Property(commands.getContexts().get(0), null, null, null);
+    provider.completeCommand_Method(commands.getCommands().get(0), null, null, null);
+    provider.completeCall_Method(commands.getCalls().get(0), null, null, null);
   }
 }

@@ -209,7 +209,9 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
           acceptor.accept(this.createCompletionProposal(_simpleName, _plus_1, this.getImage(feature), context));
         }
       };
-      ((JvmGenericType) _context).getAllFeatures().forEach(_function);
+      if ((_context instanceof JvmGenericType)) {
+        ((JvmGenericType) _context).getAllFeatures().forEach(_function);
+      }
     }
   }
   
@@ -253,7 +255,9 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
           }
         }
       };
-      ((JvmGenericType) _action).getAllFeatures().forEach(_function);
+      if ((_action instanceof JvmGenericType)) {
+        ((JvmGenericType) _action).getAllFeatures().forEach(_function);
+      }
     }
   }
   
@@ -283,7 +287,9 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
           }
         }
       };
-      ((JvmGenericType) _control).getAllFeatures().forEach(_function);
+      if ((_control instanceof JvmGenericType)) {
+        ((JvmGenericType) _control).getAllFeatures().forEach(_function);
+      }
     }
   }
 }
