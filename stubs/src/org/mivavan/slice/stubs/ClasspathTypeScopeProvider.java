@@ -12,6 +12,7 @@ import org.eclipse.xtext.resource.EObjectDescription;
 import org.eclipse.xtext.resource.IEObjectDescription;
 
 import com.google.common.base.Predicate;
+import com.google.inject.Inject;
 
 /**
  * Stand-in for the JDT-based type scope of the IDE, which can list all the types of the model
@@ -19,9 +20,11 @@ import com.google.common.base.Predicate;
  * classpath. Types are looked up by name as by the reflection-based scope.
  */
 public class ClasspathTypeScopeProvider extends ReflectionTypeScopeProvider {
+  @Inject
+  private IQualifiedNameConverter converter;
+
   @Override
   public ReflectionTypeScope createTypeScope(IJvmTypeProvider typeProvider, Predicate<IEObjectDescription> filter) {
-    IQualifiedNameConverter converter = super.createTypeScope(typeProvider, filter).getQualifiedNameConverter();
     return new ReflectionTypeScope((ReflectionTypeProvider) typeProvider, converter, filter) {
       @Override
       protected Iterable<IEObjectDescription> internalGetAllElements() {
