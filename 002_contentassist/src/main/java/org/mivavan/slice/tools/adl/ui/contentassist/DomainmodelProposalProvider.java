@@ -71,18 +71,16 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
     boolean _matched = false;
     // This lookup and the print under it only write to the console. They do not set _matched or
     // change which proposals are made.
-    EObject _containerOfType = EcoreUtil2.<Property>getContainerOfType(element, Property.class);
-    if (_containerOfType!=null) {
-      InputOutput.<String>println(("element instanceof Property **********************" + Boolean.valueOf((element instanceof Property))));
+    if (EcoreUtil2.<Property>getContainerOfType(element, Property.class) != null) {
+      InputOutput.<String>println(("element instanceof Property **********************" + (element instanceof Property)));
     }
     if (element instanceof Control) {
       _matched=true;
       // The filter gets the element's qualified name adapted with the "service" tag. The
       // "context", "event" and empty tags below follow the same pattern for the other element
       // kinds.
-      String _string = this._generatorUtils.adaptToSlice(this._iQualifiedNameProvider.getFullyQualifiedName(element), "service").toString();
-      AcceptInterfaceFilter _acceptInterfaceFilter = new AcceptInterfaceFilter(_string);
-      this.provider.createTypeProposals(this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, _acceptInterfaceFilter, acceptor);
+      String serviceTypeName = this._generatorUtils.adaptToSlice(this._iQualifiedNameProvider.getFullyQualifiedName(element), "service").toString();
+      this.provider.createTypeProposals(this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, new AcceptInterfaceFilter(serviceTypeName), acceptor);
     }
     // Call and CommandSet share one branch. Either one sets _matched and gets the no-argument
     // interface filter with no name passed in.
@@ -96,8 +94,7 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
         }
       }
       if (_matched) {
-        AcceptInterfaceFilter _acceptInterfaceFilter = new AcceptInterfaceFilter();
-        this.provider.createTypeProposals(this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, _acceptInterfaceFilter, acceptor);
+        this.provider.createTypeProposals(this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, new AcceptInterfaceFilter(), acceptor);
       }
     }
     if (!_matched) {
@@ -105,7 +102,7 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
         _matched=true;
         // The type provider is created from the element's own resource set, so only types visible
         // to this model's project are found.
-        final IJvmTypeProvider typeProvider = this._factory.createTypeProvider(((Situation)element).eResource().getResourceSet());
+        final IJvmTypeProvider typeProvider = this._factory.createTypeProvider(element.eResource().getResourceSet());
         // Base types are looked up by fully qualified name string. Renaming or moving these
         // classes silently changes what is proposed.
         final JvmType contextBase = typeProvider.findTypeByName("org.mivavan.slice.commons.internal.ContextBase");
@@ -121,17 +118,17 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
     if (!_matched) {
       if (element instanceof Context) {
         _matched=true;
-        String _string = this._generatorUtils.adaptToSlice(this._iQualifiedNameProvider.getFullyQualifiedName(element), "context").toString();
-        final IJvmTypeProvider typeProvider_1 = this._factory.createTypeProvider(((Context)element).eResource().getResourceSet());
+        String contextTypeName = this._generatorUtils.adaptToSlice(this._iQualifiedNameProvider.getFullyQualifiedName(element), "context").toString();
+        final IJvmTypeProvider typeProvider_1 = this._factory.createTypeProvider(element.eResource().getResourceSet());
         final JvmType contextBase_1 = typeProvider_1.findTypeByName("org.mivavan.slice.commons.internal.ContextBase");
-        final AcceptableSuperTypeFilter superTypeFilter = new AcceptableSuperTypeFilter(_string, "org.mivavan.slice.commons.internal.ContextBase");
+        final AcceptableSuperTypeFilter superTypeFilter = new AcceptableSuperTypeFilter(contextTypeName, "org.mivavan.slice.commons.internal.ContextBase");
         this.provider.createSubTypeProposals(contextBase_1, this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, superTypeFilter, acceptor);
       }
     }
     if (!_matched) {
       if (element instanceof Publish) {
         _matched=true;
-        final IJvmTypeProvider typeProvider_2 = this._factory.createTypeProvider(((Publish)element).eResource().getResourceSet());
+        final IJvmTypeProvider typeProvider_2 = this._factory.createTypeProvider(element.eResource().getResourceSet());
         final JvmType eventbase = typeProvider_2.findTypeByName("org.mivavan.slice.commons.internal.EventBase");
         final AcceptableInstanceFilter instanceFilter_1 = new AcceptableInstanceFilter();
         this.provider.createSubTypeProposals(eventbase, this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, instanceFilter_1, acceptor);
@@ -142,15 +139,13 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
         _matched=true;
         InputOutput.<String>println("Event .......................");
         InputOutput.<String>println(("Event element = " + element));
-        final String _feature = assignment.getFeature();
-        InputOutput.<String>println(("Event assignment feature = " + _feature));
-        final EObject _rootModel = context.getRootModel();
-        InputOutput.<String>println(("Event context rootModel = " + _rootModel));
+        InputOutput.<String>println(("Event assignment feature = " + assignment.getFeature()));
+        InputOutput.<String>println(("Event context rootModel = " + context.getRootModel()));
         InputOutput.<String>println(("Event context = " + context));
-        String _string_1 = this._generatorUtils.adaptToSlice(this._iQualifiedNameProvider.getFullyQualifiedName(element), "event").toString();
-        final IJvmTypeProvider typeProvider_3 = this._factory.createTypeProvider(((Event)element).eResource().getResourceSet());
+        String eventTypeName = this._generatorUtils.adaptToSlice(this._iQualifiedNameProvider.getFullyQualifiedName(element), "event").toString();
+        final IJvmTypeProvider typeProvider_3 = this._factory.createTypeProvider(element.eResource().getResourceSet());
         final JvmType eventBase_1 = typeProvider_3.findTypeByName("org.mivavan.slice.commons.internal.EventBase");
-        final AcceptableSuperTypeFilter superTypeFilter_1 = new AcceptableSuperTypeFilter(_string_1, "org.mivavan.slice.commons.internal.EventBase");
+        final AcceptableSuperTypeFilter superTypeFilter_1 = new AcceptableSuperTypeFilter(eventTypeName, "org.mivavan.slice.commons.internal.EventBase");
         this.provider.createSubTypeProposals(eventBase_1, this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, superTypeFilter_1, acceptor);
       }
     }
@@ -158,10 +153,10 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
       if (element instanceof org.mivavan.slice.tools.adl.domainmodel.Exception) {
         _matched=true;
         // Unlike Control, Context and Event, an Exception passes an empty tag to adaptToSlice.
-        String _string = this._generatorUtils.adaptToSlice(this._iQualifiedNameProvider.getFullyQualifiedName(element), "").toString();
-        final IJvmTypeProvider typeProvider_4 = this._factory.createTypeProvider(((org.mivavan.slice.tools.adl.domainmodel.Exception)element).eResource().getResourceSet());
+        String exceptionTypeName = this._generatorUtils.adaptToSlice(this._iQualifiedNameProvider.getFullyQualifiedName(element), "").toString();
+        final IJvmTypeProvider typeProvider_4 = this._factory.createTypeProvider(element.eResource().getResourceSet());
         final JvmType exceptionBase = typeProvider_4.findTypeByName("org.mivavan.slice.api.SliceException");
-        final AcceptableSuperTypeFilter superTypeFilter_2 = new AcceptableSuperTypeFilter(_string, "org.mivavan.slice.api.SliceException");
+        final AcceptableSuperTypeFilter superTypeFilter_2 = new AcceptableSuperTypeFilter(exceptionTypeName, "org.mivavan.slice.api.SliceException");
         this.provider.createSubTypeProposals(exceptionBase, this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, superTypeFilter_2, acceptor);
       }
     }
@@ -186,8 +181,7 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
   public void completeCall_Control(final EObject model, final Assignment assignment, final ContentAssistContext context, final ICompletionProposalAcceptor acceptor) {
     // This passes an empty string to the filter, unlike the no-argument filter used for Call in
     // the type reference branch.
-    AcceptInterfaceFilter _acceptInterfaceFilter = new AcceptInterfaceFilter("");
-    this.provider.createTypeProposals(this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, _acceptInterfaceFilter, acceptor);
+    this.provider.createTypeProposals(this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, new AcceptInterfaceFilter(""), acceptor);
   }
   
   @Override
@@ -196,67 +190,52 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
     // Only a CommandContext carries a chosen context type. For any other element nothing is
     // proposed.
     if ((element instanceof CommandContext)) {
-      JvmType _context = ((CommandContext)element).getContext();
+      JvmType contextType = ((CommandContext)element).getContext();
       final Consumer<JvmFeature> _function = (JvmFeature feature) -> {
         if ((feature instanceof JvmField)) {
-          String _simpleName = ((JvmField)feature).getSimpleName();
-          String _simpleName_1 = ((JvmField)feature).getSimpleName();
-          String _plus = (_simpleName_1 + " - ");
-          String _identifier = ((CommandContext)element).getContext().getIdentifier();
-          String _plus_1 = (_plus + _identifier);
           // The field name is inserted, and the display adds the type's identifier. For example,
           // field "level" on type "a.b.Room" is shown as "level - a.b.Room".
-          acceptor.accept(this.createCompletionProposal(_simpleName, _plus_1, this.getImage(feature), context));
+          acceptor.accept(this.createCompletionProposal(feature.getSimpleName(), feature.getSimpleName() + " - " + contextType.getIdentifier(), this.getImage(feature), context));
         }
       };
-      if ((_context instanceof JvmGenericType)) {
-        ((JvmGenericType) _context).getAllFeatures().forEach(_function);
+      if ((contextType instanceof JvmGenericType)) {
+        ((JvmGenericType) contextType).getAllFeatures().forEach(_function);
       }
     }
   }
   
   @Override
   public void completeCommand_Action(final EObject model, final Assignment assignment, final ContentAssistContext context, final ICompletionProposalAcceptor acceptor) {
-    AcceptInterfaceFilter _acceptInterfaceFilter = new AcceptInterfaceFilter("");
-    this.provider.createTypeProposals(this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, _acceptInterfaceFilter, acceptor);
+    this.provider.createTypeProposals(this, context, TypesPackage.Literals.JVM_PARAMETERIZED_TYPE_REFERENCE__TYPE, new AcceptInterfaceFilter(""), acceptor);
   }
   
   @Override
   public void completeCommand_Method(final EObject element, final Assignment assignment, final ContentAssistContext context, final ICompletionProposalAcceptor acceptor) {
     if ((element instanceof Command)) {
-      JvmType _action = ((Command)element).getAction();
+      JvmType actionType = ((Command)element).getAction();
       final Consumer<JvmFeature> _function = (JvmFeature feature) -> {
         // Only operations and fields give proposals. Other features, such as constructors, are
         // skipped.
         boolean _matched = false;
         if (feature instanceof JvmOperation) {
           _matched=true;
-          String _simpleName = ((JvmOperation)feature).getSimpleName();
-          String _simpleName_1 = ((JvmOperation)feature).getSimpleName();
-          String _plus = (_simpleName_1 + " - ");
           // Operation labels use the full identifier of the action type, while the setter labels
           // below use its simple name.
-          String _identifier = ((Command)element).getAction().getIdentifier();
-          String _plus_1 = (_plus + _identifier);
-          acceptor.accept(this.createCompletionProposal(_simpleName, _plus_1, this.getImage(feature), context));
+          acceptor.accept(this.createCompletionProposal(feature.getSimpleName(), feature.getSimpleName() + " - " + actionType.getIdentifier(), this.getImage(feature), context));
         }
         if (!_matched) {
           if (feature instanceof JvmField) {
             _matched=true;
             // fields are offered as their setter names
-            String _firstUpper = StringExtensions.toFirstUpper(((JvmField)feature).getSimpleName());
             // For example, field "level" is inserted as "setLevel" and shown as "setLevel - Room"
             // when the action type's simple name is "Room".
-            String _plus = ("set" + _firstUpper);
-            String _simpleName = ((Command)element).getAction().getSimpleName();
-            String _plus_1 = (_plus + " - ");
-            String _plus_2 = (_plus_1 + _simpleName);
-            acceptor.accept(this.createCompletionProposal(_plus, _plus_2, this.getImage(feature), context));
+            final String name = ("set" + StringExtensions.toFirstUpper(feature.getSimpleName()));
+            acceptor.accept(this.createCompletionProposal(name, name + " - " + actionType.getSimpleName(), this.getImage(feature), context));
           }
         }
       };
-      if ((_action instanceof JvmGenericType)) {
-        ((JvmGenericType) _action).getAllFeatures().forEach(_function);
+      if ((actionType instanceof JvmGenericType)) {
+        ((JvmGenericType) actionType).getAllFeatures().forEach(_function);
       }
     }
   }
@@ -264,31 +243,26 @@ public class DomainmodelProposalProvider extends AbstractDomainmodelProposalProv
   @Override
   public void completeCall_Method(final EObject element, final Assignment assignment, final ContentAssistContext context, final ICompletionProposalAcceptor acceptor) {
     if ((element instanceof Call)) {
-      JvmType _control = ((Call)element).getControl();
+      JvmType controlType = ((Call)element).getControl();
       final Consumer<JvmFeature> _function = (JvmFeature feature) -> {
         boolean _matched = false;
         if (feature instanceof JvmOperation) {
           _matched=true;
-          String _simpleName = ((JvmOperation)feature).getSimpleName();
-          String _simpleName_1 = ((JvmOperation)feature).getSimpleName();
           // Here the label says the member kind instead of the owner type. For example, an
           // operation "start" is shown as "start - Operation".
-          String _plus = (_simpleName_1 + " - Operation");
-          acceptor.accept(this.createCompletionProposal(_simpleName, _plus, this.getImage(feature), context));
+          acceptor.accept(this.createCompletionProposal(feature.getSimpleName(), feature.getSimpleName() + " - Operation", this.getImage(feature), context));
         }
         if (!_matched) {
           if (feature instanceof JvmField) {
             _matched=true;
-            String _firstUpper = StringExtensions.toFirstUpper(((JvmField)feature).getSimpleName());
             // A field "level" is inserted as "setLevel" and shown as "setLevel - Field".
-            final String name = ("set" + _firstUpper);
-            String _plus = (name + " - Field");
-            acceptor.accept(this.createCompletionProposal(name, _plus, this.getImage(feature), context));
+            final String name = ("set" + StringExtensions.toFirstUpper(feature.getSimpleName()));
+            acceptor.accept(this.createCompletionProposal(name, name + " - Field", this.getImage(feature), context));
           }
         }
       };
-      if ((_control instanceof JvmGenericType)) {
-        ((JvmGenericType) _control).getAllFeatures().forEach(_function);
+      if ((controlType instanceof JvmGenericType)) {
+        ((JvmGenericType) controlType).getAllFeatures().forEach(_function);
       }
     }
   }
