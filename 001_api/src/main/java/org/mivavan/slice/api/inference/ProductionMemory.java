@@ -27,5 +27,5 @@ public interface ProductionMemory {
      * 현재 규칙을 주어진 규칙으로 대체하고 업데이트한다.
      * @throws ProductionMemoryException 
      */
-	public void update(RuleModule ruleSet) throws ProductionMemoryException;
+	public void update(RuleModule ruleModule) throws ProductionMemoryException;
 }
